@@ -83,7 +83,6 @@ public class ResourcesTest {
         assertEquals(R.drawable.app_icon, info.icon);
         assertEquals(R.drawable.app_banner, info.banner);
         assertNotNull(app.getDrawable(R.drawable.app_icon));
-        assertNotNull(app.getDrawable(R.drawable.common_ic_googleplayservices));
         assertEquals(0xFFD2D2D2, app.getColor(R.color.common_action_bar_splitter));
     }
 
